@@ -293,7 +293,7 @@ class c_GameScreen extends c_IGScreen
 								bb_.g_drawWrappedTextColor(240.0f-c_IGGraph.m_textWidth(c_Texts.m_messages[11]+c_MainHeader.m_formatMonth(m_president.p_getMonth()))/2,350.0f,480,c_Texts.m_messages[11]+" ##255,255,064"+c_MainHeader.m_formatMonth(m_president.p_getMonth()),1.1f,1);
 								c_IGGraph.m_setFont(c_Resources.m_font);
 								c_IGGraph.m_setColor(242,242,242);
-								bb_.g_drawWrappedTextColor(240.0f-c_IGGraph.m_textWidth(c_Texts.m_messages[12]+" $"+c_MainHeader.m_formatBudget(0,0))/2,410.0f,480,c_Texts.m_messages[12]+" ##255,255,064$"+c_MainHeader.m_formatBudget(0,0),1.1f,1);
+								bb_.g_drawWrappedTextColor(240.0f-c_IGGraph.m_textWidth(c_Texts.m_messages[12]+" $"+c_MainHeader.m_formatBudget(m_president.p_getBudget(),0))/2,410.0f,480,c_Texts.m_messages[12]+" ##255,255,064$"+c_MainHeader.m_formatBudget(m_president.p_getBudget(),0),1.1f,1);
 								c_IGGraph.m_setColor(242,242,242);
 								int mc=m_president.p_getMonthlyCosts();
 								float offx;

@@ -70,13 +70,13 @@ class c_Newspaper extends Object
 		m_flashCount=0;
 		m_flashDir=1;
 		m_fadeAlpha=0.0f;
-		// Month names come from messages 20..31 and weekday names from 33..39, so those indices
+		// Month names come from messages 20..31 and weekday names from 32..38, so those indices
 		// must stay in that order.
 		for(int t_i=0;t_i<=11;t_i=t_i+1){
 			m_strMonth[t_i]=c_Texts.m_messages[t_i+20];
 		}
 		for(int t_i2=0;t_i2<=6;t_i2=t_i2+1){
-			m_strDayofWeek[t_i2]=c_Texts.m_messages[t_i2+33];
+			m_strDayofWeek[t_i2]=c_Texts.m_messages[t_i2+32];
 		}
 		// Read once here: the date is year, 1-based month, day. p_show does not refresh it or the
 		// weekday.
