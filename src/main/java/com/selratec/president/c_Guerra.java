@@ -60,11 +60,10 @@ class c_Guerra {
             }
             c_GameScreen screen = c_GameScreen.m_getGameScreen();
             int popularitySum = 0;
-            for (int faction = 0; faction <= 2; faction++) {
+            for (int faction = 0; faction <= 3; faction++) {
                 popularitySum += screen.m_factions[faction].p_getPopularity();
             }
-            // Sums factions 0 to 2 and divides by 4, truncating: popularities 5, 6 and 7 give 18 /
-            // 4 = 4.
+            // Averages factions 0 to 3, truncating: popularities 5, 6, 7 and 8 give 26 / 4 = 6.
             int averagePopularity = popularitySum / 4;
             if (m_state != 10) {
                 c_SocialIcons.m_draw();

@@ -711,11 +711,10 @@ class c_PresidentialCommand {
         if(this.m_state!=2){
             this.m_btnOk.p_setScale(t_xr,t_yr);
         }
-        // OK is drawn only when a list with at least one entry is shown. Report, council and
-        // empty-list panels show only Cancel.
-        if(t_numOptions>=0){
-            this.m_btnOk.p_draw();
-        }
+        // OK is shown, and clickable, only when a list with at least one entry is shown. Report,
+        // council and empty-list panels show only Cancel.
+        this.m_btnOk.m_visible = t_numOptions>=0 ? 1 : 0;
+        this.m_btnOk.p_draw();
         this.m_btnCancel.p_setPos2(this.m_x+378.0f*t_xr+0.5f,t_btnY+0.5f);
         this.m_btnCancel.p_setFontColor(0,0,0);
         if(this.m_state!=2){
