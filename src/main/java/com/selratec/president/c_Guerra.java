@@ -469,10 +469,12 @@ class c_Guerra {
                                     if (currentState != 2) {
                                         if (currentState == 5 || currentState == 6 || currentState == 7 || currentState == 8) {
                                             // Social icons see every click before the OK test. OK
-                                            // replaces this screen with a new c_FlagScreen.
+                                            // marks the saved game finished and replaces this
+                                            // screen with a new c_FlagScreen.
                                             if (bb_input.g_MouseHit(0) != 0) {
                                                 c_SocialIcons.m_click((int) bb_autofit.g_VMouseX(true), (int) bb_autofit.g_VMouseY(true), 0);
                                                 if (this.m_btnOk.p_click((int) bb_autofit.g_VMouseX(true), (int) bb_autofit.g_VMouseY(true)) != 0) {
+                                                    bb_.g_SaveGame(1);
                                                     c_ScreenManager.m_setScreen(new c_FlagScreen().m_FlagScreen_new(), true);
                                                 }
                                             }

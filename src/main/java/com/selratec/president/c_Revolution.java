@@ -288,6 +288,7 @@ class c_Revolution {
 			if (bb_input.g_MouseHit(0) != 0) {
 				c_SocialIcons.m_click((int)bb_autofit.g_VMouseX(true),(int)bb_autofit.g_VMouseY(true),0);
 				if (this.m_btnOk.p_click((int)bb_autofit.g_VMouseX(true),(int)bb_autofit.g_VMouseY(true)) != 0) {
+					bb_.g_SaveGame(1);
 					c_ScreenManager.m_setScreen(new c_FlagScreen().m_FlagScreen_new(),true);
 				}
 			}
