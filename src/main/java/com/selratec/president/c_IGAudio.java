@@ -3,7 +3,6 @@ package com.selratec.president;
 class c_IGAudio extends Object{
 	c_Sound m_sound;
 	static float m_audioVol;
-	static float m_musicVol;
 	public c_IGAudio(){
 		m_sound=null;
 	}
@@ -13,7 +12,6 @@ class c_IGAudio extends Object{
 	}
 	public static int m_setupAudio(){
 		m_audioVol=10.0f;
-		m_musicVol=10.0f;
 		return 0;
 	}
 	public static c_IGAudio m_loadAudio(String t_path){
@@ -52,7 +50,6 @@ class c_IGAudio extends Object{
 		return 0;
 	}
 	public static int m_setMusicVol(float t_vol){
-		m_musicVol=t_vol;
 		bb_audio.g_SetMusicVolume(t_vol/10.0f);
 		return 0;
 	}

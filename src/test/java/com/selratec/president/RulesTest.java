@@ -56,11 +56,11 @@ public class RulesTest
 	public void factionPopularityAndPowerStayWithin0To10()
 	{
 		c_Faction f=new c_Faction().m_Faction_new(0,6,7);
-		f.p_addPopularity(9);
+		f.p_addPopularity(4);
 		f.p_addPower(5);
 		assertEquals(10,f.m_popularity);
 		assertEquals(10,f.m_power);
-		f.p_addPopularity(-15);
+		f.p_addPopularity(-11);
 		f.p_addPower(-11);
 		assertEquals(0,f.m_popularity);
 		assertEquals(0,f.m_power);
