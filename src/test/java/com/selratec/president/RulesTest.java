@@ -169,8 +169,9 @@ public class RulesTest
 	public void checkRevolutionOutcomeOrder()
 	{
 		game();
+		// every outcome is primed; each step takes away the one that won before
 		p.m_month=10;
-		p.m_power=8;
+		p.m_power=3;
 		p.m_revNumber=8;
 		p.m_swissBalance=1;
 		c_Faction[] f=g.m_factions;
@@ -185,7 +186,6 @@ public class RulesTest
 		assertEquals(16,check());
 		assertEquals(0,p.p_revolutionTime());
 		p.m_swissBalance=0;
-		p.m_power=3;
 		roll(5,3);
 		assertEquals(19,check());
 		p.m_power=8;
