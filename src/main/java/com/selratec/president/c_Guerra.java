@@ -111,11 +111,11 @@ class c_Guerra {
                     if (resultState == 10) {
                         // The sign of m_damage, fixed in the constructor, picks the message. A
                         // negative value uses message 200 with its magnitude, otherwise message
-                        // 201 with half the value: -150 shows 150, 150 shows 75.
+                        // 201 with the value itself: either way the amount that OK moves.
                         if (m_damage < 0) {
                             bb_iggraph.g_drawWrappedText(35, (int) (m_y + 90.0f), 420, c_Texts.m_messages[200] + String.valueOf(bb_math.g_Abs(m_damage)) + c_Texts.m_messages[168], 1.1f, 1, 0);
                         } else {
-                            bb_iggraph.g_drawWrappedText(35, (int) (m_y + 90.0f), 420, c_Texts.m_messages[201] + String.valueOf(m_damage / 2) + c_Texts.m_messages[168], 1.1f, 1, 0);
+                            bb_iggraph.g_drawWrappedText(35, (int) (m_y + 90.0f), 420, c_Texts.m_messages[201] + String.valueOf(m_damage) + c_Texts.m_messages[168], 1.1f, 1, 0);
                         }
                         m_btnOk.p_setPos2(240.0f, m_y + 495.0f);
                         m_btnOk.p_draw();

@@ -123,8 +123,8 @@ class c_President {
     }
 
     /**
-     * Field order here must match p_load exactly. m_congresso, m_goal and m_difficulty are not
-     * written, so a loaded game keeps whatever values the instance already holds for them.
+     * Field order here must match p_load exactly. m_difficulty is not written, so a loaded game
+     * keeps whatever value the instance already holds for it.
      */
     public final int p_save(c_FileStream stream) {
         stream.p_WriteInt(this.m_budget);
@@ -144,6 +144,8 @@ class c_President {
         stream.p_WriteInt(this.m_spies);
         stream.p_WriteInt(this.m_blindado);
         stream.p_WriteInt(this.m_escolta);
+        stream.p_WriteInt(this.m_goal);
+        stream.p_WriteInt(this.m_congresso);
         // Each list is written as its count followed by its entries. p_load reads back one int per
         // entry and resolves it through c_Resources, so each entry's p_save must produce that
         // single int.
@@ -228,11 +230,12 @@ class c_President {
         this.m_spies = stream.p_ReadInt();
         this.m_blindado = stream.p_ReadInt();
         this.m_escolta = stream.p_ReadInt();
+        this.m_goal = stream.p_ReadInt();
+        this.m_congresso = stream.p_ReadInt();
         bb_std_lang.print("... carregando ordens...");
         int orderCount = stream.p_ReadInt();
         bb_std_lang.print("......no. de ordens:" + String.valueOf(orderCount));
-        // A count of 0 leaves the existing list in place instead of emptying it.
-        if (orderCount > 0) {
+        if (orderCount >= 0) {
             this.m_orders = new c_Stack3().m_Stack_new();
             for (int i = 0; i < orderCount; i++) {
                 bb_std_lang.print("......... carregando decisao...");
@@ -243,7 +246,7 @@ class c_President {
         }
         bb_std_lang.print("... carregando eticas...");
         int ethicCount = stream.p_ReadInt();
-        if (ethicCount > 0) {
+        if (ethicCount >= 0) {
             this.m_ethics = new c_Stack3().m_Stack_new();
             for (int i2 = 0; i2 < ethicCount; i2++) {
                 bb_std_lang.print("......... carregando decisao...");
@@ -254,7 +257,7 @@ class c_President {
         }
         bb_std_lang.print("... carregando budgets...");
         int budgetCount = stream.p_ReadInt();
-        if (budgetCount > 0) {
+        if (budgetCount >= 0) {
             this.m_budgets = new c_Stack3().m_Stack_new();
             for (int i3 = 0; i3 < budgetCount; i3++) {
                 bb_std_lang.print("......... carregando decisao...");
@@ -265,7 +268,7 @@ class c_President {
         }
         bb_std_lang.print("... carregando powers...");
         int powerCount = stream.p_ReadInt();
-        if (powerCount > 0) {
+        if (powerCount >= 0) {
             this.m_powers = new c_Stack3().m_Stack_new();
             for (int i4 = 0; i4 < powerCount; i4++) {
                 bb_std_lang.print("......... carregando decisao...");
@@ -276,7 +279,7 @@ class c_President {
         }
         bb_std_lang.print("... carregando news...");
         int newsCount = stream.p_ReadInt();
-        if (newsCount > 0) {
+        if (newsCount >= 0) {
             this.m_news = new c_Stack5().m_Stack_new();
             for (int i5 = 0; i5 < newsCount; i5++) {
                 bb_std_lang.print("......... carregando decisao...");

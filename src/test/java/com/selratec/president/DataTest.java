@@ -176,8 +176,8 @@ public class DataTest
 		h.p_load(s);
 		s.p_Close();
 		assertEquals(all(p),all(q));
-		assertEquals(c_Resources.m_ethics.p_Length2(),q.m_ethics.p_Length2());
-		assertEquals("48,1,2",q.m_goal+","+q.m_congresso+","+q.m_difficulty);
+		assertEquals(0,q.m_ethics.p_Length2());
+		assertEquals("60,0,2",q.m_goal+","+q.m_congresso+","+q.m_difficulty);
 		assertEquals("2,4,9,11,22,3",h.m_id+","+h.m_popularity+","+h.m_power+","+h.m_iconX+","+h.m_iconY+","+h.m_revolt);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -173,12 +174,22 @@ public class EventJobsTest
 		fac(5,7,6,0);
 		seed(()->!hearing() && !reporter() && bb_igfunctions.g_Rand(0,5)==3);
 		until(()->g.m_state==19 && g.m_war.m_state==4);
-		int t_damage=g.m_war.m_damage;
+		g.m_war.m_damage=104;
 		d.p_tap(79,655);
 		until(()->g.m_war.m_state==10);
+		StringBuilder t_drawn=new StringBuilder(),t_shown=new StringBuilder();
+		gxtkGraphics t_screen=bb_graphics.g_renderDevice;
+		bb_graphics.g_renderDevice=new gxtkGraphics(){
+			void DrawSurface(Bitmap t_s,float t_x,float t_y,int t_srcx,int t_srcy,int t_w,int t_h){ t_drawn.append(t_srcx+","+t_srcy+";"); }
+		};
+		bb_graphics.g_renderDevice._canvas=t_screen._canvas;
+		d.p_idle(100);
+		bb_graphics.g_renderDevice=t_screen;
+		for(char c:("$104"+c_Texts.m_messages[168]).toCharArray()) t_shown.append(c_Resources.m_font.m_glyphs[c].m_x+","+c_Resources.m_font.m_glyphs[c].m_y+";");
+		assertTrue(t_drawn.indexOf(t_shown.toString())>=0);
 		d.p_tap(240,630);
 		until(()->g.m_state==0);
-		assertEquals(5000+t_damage,p.m_budget);
+		assertEquals(5104,p.m_budget);
 		assertFactions(new int[][]{{9,5,6,2,7,7},{9,6,6,6,6,6}});
 	}
 

@@ -91,6 +91,8 @@ public class GameJobsTest
 		t_p.m_month=7;
 		t_p.m_budget=1234;
 		t_p.m_power=6;
+		t_p.m_goal=60;
+		t_p.m_congresso=0;
 		t_p.m_orders.p_Pop();
 		String t_orders=ids(t_p.m_orders),t_powers=ids(t_p.m_powers);
 		t_g.m_factions[2].m_popularity=1;
@@ -107,6 +109,7 @@ public class GameJobsTest
 		assertEquals(7,t_p.m_month);
 		assertEquals(1234,t_p.m_budget);
 		assertEquals(6,t_p.m_power);
+		assertEquals("60,0",t_p.m_goal+","+t_p.m_congresso);
 		assertEquals(t_orders,ids(t_p.m_orders));
 		assertEquals(t_powers,ids(t_p.m_powers));
 		assertEquals(1,t_g.m_factions[2].m_popularity);
