@@ -14,9 +14,6 @@ class bb_audio{
 	public static int g_PlaySound(c_Sound t_sound,int t_channel,int t_flags){
 		return g_device.PlaySample(t_sound.m_sample,t_channel,t_flags);
 	}
-	public static int g_StopChannel(int t_channel){
-		return g_device.StopChannel(t_channel);
-	}
 	public static int g_ChannelState(int t_channel){
 		return g_device.ChannelState(t_channel);
 	}

@@ -93,9 +93,6 @@ class bb_graphics{
 		g_renderDevice.SetAlpha(t_alpha);
 		return 0;
 	}
-	public static float g_GetAlpha(){
-		return g_context.m_alpha;
-	}
 	public static int g_SetBlend(int t_blend){
 		g_context.m_blend=t_blend;
 		g_renderDevice.SetBlend(t_blend);

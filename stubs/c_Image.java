@@ -28,15 +28,6 @@ class c_Image{
 	public final int p_Height(){
 		return m_height;
 	}
-	public final int p_Frames(){
-		return m_frames.length;
-	}
-	public final float p_HandleX(){
-		return m_tx;
-	}
-	public final float p_HandleY(){
-		return m_ty;
-	}
 	public final int p_SetHandle(float t_tx,float t_ty){
 		m_tx=t_tx;
 		m_ty=t_ty;

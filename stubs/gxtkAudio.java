@@ -1,4 +1,4 @@
-// Stand-in for the engine's Android audio device (gxtkAudio): plays nothing but keeps the state of 32 channels and the music (slot 32): sample, flags, volume, rate, playing until stopped or the sample's time is up (unless looped), paused while suspended.
+// Stand-in for the engine's Android audio device (gxtkAudio): plays nothing but keeps the state of 32 channels and the music (slot 32): sample, flags, rate, playing until stopped or the sample's time is up (unless looped), paused while suspended.
 package com.selratec.president;
 
 import java.util.Arrays;
@@ -8,10 +8,8 @@ class gxtkAudio{
 	int[] _state=new int[33];
 	int[] _flags=new int[33];
 	int[] _start=new int[33];
-	float[] _volume=new float[33];
 	float[] _rate=new float[33];
 	gxtkAudio(){
-		Arrays.fill(_volume,1);
 		Arrays.fill(_rate,1);
 	}
 	gxtkSample LoadSample(String t_path){
@@ -36,7 +34,6 @@ class gxtkAudio{
 		return _state[t_channel];
 	}
 	int SetVolume(int t_channel,float t_volume){
-		_volume[t_channel]=t_volume;
 		return 0;
 	}
 	int SetRate(int t_channel,float t_rate){

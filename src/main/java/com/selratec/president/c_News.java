@@ -6,8 +6,4 @@ class c_News extends c_Decision{
 		super.m_Decision_new(t_id,t_name);
 		return this;
 	}
-	public final int p_save(c_FileStream t_f){
-		t_f.p_WriteInt(m_id);
-		return 0;
-	}
 }
