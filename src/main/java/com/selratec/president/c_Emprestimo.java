@@ -152,11 +152,13 @@ class c_Emprestimo
 		}
 		// states: 1 slide in, 2 wait, 3 stamp, 4 wait for OK, 5 slide out
 		t_lastState=m_state;
-		// Each update moves the fade 25% of the way to 1. It is snapped above 0.99 because easing
-		// never reaches 1 exactly.
-		m_fadeAlpha+=(1.0f-m_fadeAlpha)*0.25f;
-		if(m_fadeAlpha>0.99f){
-			m_fadeAlpha=1.0f;
+		// Each update but the slide-out's moves the fade 25% of the way to 1. It is snapped above
+		// 0.99 because easing never reaches 1 exactly.
+		if(t_lastState!=5){
+			m_fadeAlpha+=(1.0f-m_fadeAlpha)*0.25f;
+			if(m_fadeAlpha>0.99f){
+				m_fadeAlpha=1.0f;
+			}
 		}
 		// The state is taken before branching, so a transition made this update only takes effect
 		// on the next one.

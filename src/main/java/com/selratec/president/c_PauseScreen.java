@@ -16,6 +16,7 @@ class c_PauseScreen extends c_IGScreen
 		c_FileStream t_fp=c_FileStream.m_Open("cerberus://internal/extra.dat","r");
 		if(t_fp!=null){
 			c_Resources.m_ColorBlindMode=t_fp.p_ReadInt();
+			t_fp.p_Close();
 		}else{
 			c_Resources.m_ColorBlindMode=0;
 		}
@@ -56,6 +57,7 @@ class c_PauseScreen extends c_IGScreen
 		c_FileStream t_fp=c_FileStream.m_Open("cerberus://internal/extra.dat","w");
 		if(t_fp!=null){
 			t_fp.p_WriteInt(c_Resources.m_ColorBlindMode);
+			t_fp.p_Close();
 		}
 		return 0;
 	}

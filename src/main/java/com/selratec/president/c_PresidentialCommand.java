@@ -40,8 +40,9 @@ class c_PresidentialCommand {
                 c_Conselho.m_start();
             }else{
                 if(this.m_id==2){
-                    // Option names are copied once, when the panel is built, from at most the
-                    // first five entries. Slots past the list length keep their previous contents.
+                    // Option names are copied when the panel is built, and again by p_show, from at
+                    // most the first five entries. Slots past the list length keep their previous
+                    // contents.
                     for(int t_i=0;t_i<5;t_i=t_i+1){
                         if(t_i<c_President.m_getPresident().m_budgets.p_Length2()){
                             this.m_options[t_i]=c_President.m_getPresident().m_budgets.p_Get2(t_i).m_name;
@@ -111,6 +112,13 @@ class c_PresidentialCommand {
             this.m_state=1;
             this.m_fadeAlpha = 0.0f;
             this.m_orderExecuted = 0;
+            // Option names are copied again from the list as it is now, so the rows still line
+            // up with it after an entry was executed from this panel before.
+            c_President t_pres = c_President.m_getPresident();
+            c_Stack3 t_list = this.m_id==2 ? t_pres.m_budgets : this.m_id==3 ? t_pres.m_orders : this.m_id==4 ? t_pres.m_ethics : this.m_id==5 ? t_pres.m_powers : null;
+            for(int t_i=0;t_list!=null && t_i<5 && t_i<t_list.p_Length2();t_i=t_i+1){
+                this.m_options[t_i]=t_list.p_Get2(t_i).m_name;
+            }
         }
         return 0;
     }
@@ -310,15 +318,21 @@ class c_PresidentialCommand {
                                     }else{
                                         if(t_costCommand==3){
                                             c_Decision t_dec = c_President.m_getPresident().m_orders.p_Get2(this.m_selOption);
-                                            t_cost = t_dec.m_cost+t_dec.m_monthlyCost;
+                                            if(t_dec.m_cost!=9999){
+                                                t_cost = t_dec.m_cost+t_dec.m_monthlyCost;
+                                            }
                                         }else{
                                             if(t_costCommand==4){
                                                 c_Decision t_dec2 = c_President.m_getPresident().m_ethics.p_Get2(this.m_selOption);
-                                                t_cost = t_dec2.m_cost+t_dec2.m_monthlyCost;
+                                                if(t_dec2.m_cost!=9999){
+                                                    t_cost = t_dec2.m_cost+t_dec2.m_monthlyCost;
+                                                }
                                             }else{
                                                 if(t_costCommand==5){
                                                     c_Decision t_dec3 = c_President.m_getPresident().m_powers.p_Get2(this.m_selOption);
-                                                    t_cost = t_dec3.m_cost+t_dec3.m_monthlyCost;
+                                                    if(t_dec3.m_cost!=9999){
+                                                        t_cost = t_dec3.m_cost+t_dec3.m_monthlyCost;
+                                                    }
                                                 }else{
                                                     t_cost = 0;
                                                 }
@@ -638,7 +652,7 @@ class c_PresidentialCommand {
             }
         }
         // 9999 marks "no one-off cost" and is shown as none. The same marker is checked in
-        // p_executeOrder2 and in the budget cost check.
+        // p_executeOrder2 and in the cost check on OK.
         if(t_costs==9999){
             t_costs = 0;
         }

@@ -8,14 +8,14 @@ class c_Report {
             return "0";
         }
         // For 1234 the string "1234000" is walked from the right. Whenever the built string
-        // reaches a multiple of four characters, a separator goes after its first character. This
-        // gives "4,000" and then "1,234,000".
+        // reaches a multiple of four characters, a separator goes after its first character, unless
+        // that is the minus sign. This gives "4,000" and then "1,234,000".
         String str = String.valueOf(i) + "000";
         int length = str.length();
         String str2 = "";
         while (length >= 1) {
             str2 = bb_igfunctions.g_chr(str.charAt(length - 1)) + str2;
-            if (str2.length() % 4 == 0) {
+            if (str2.length() % 4 == 0 && str2.charAt(0) != '-') {
                 // Language 1 groups digits with dots; every other language uses commas.
                 if (c_Config.m_language == 1) {
                     str2 = bb_igfunctions.g_Left(str2, 1) + "." + bb_igfunctions.g_Mid(str2, 2, -1);

@@ -26,8 +26,7 @@ class c_Shuffler {
 		}
 	}
 	public static void m_Shuffle2(c_Decision[] t_t) {
-		// Stops before the last index, so the last element moves only when picked as w.
-		for (int t_i = 0; t_i < bb_std_lang.length(t_t) - 1; t_i = t_i + 1) {
+		for (int t_i = 0; t_i < bb_std_lang.length(t_t); t_i = t_i + 1) {
 			int t_w = (int)bb_random.g_Rnd2(0.0f,(float)(bb_std_lang.length(t_t) - 1));
 			if (t_w == t_i) {
 				t_w = bb_std_lang.length(t_t) - 1 - t_i;

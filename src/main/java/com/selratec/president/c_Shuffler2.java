@@ -32,9 +32,7 @@ class c_Shuffler2 {
     }
     public static void  m_Shuffle2(c_News[] p_arr) {
         int i=0;
-        // Unlike m_Shuffle, i stops before the last index, so the last element moves only when
-        // picked as ii.
-        while(i<bb_std_lang.length(p_arr)-1) {
+        while(i<bb_std_lang.length(p_arr)) {
             int ii=(int)(bb_random.g_Rnd2(0.0f, (float)(bb_std_lang.length(p_arr)-1) ));
             if(ii==i) {
                 ii=bb_std_lang.length(p_arr)-1-i;

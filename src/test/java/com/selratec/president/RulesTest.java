@@ -281,6 +281,32 @@ public class RulesTest
 			assertEquals(9,g.m_state);
 			assertEquals(-1,c.m_state);
 		}
+		p.m_budget=0;
+		p.m_orders=new c_Stack3().m_Stack_new2(new c_Decision[]{dec(1,0,5,0),dec(2,0,9999,0),dec(3,0,5,0)});
+		c=new c_PresidentialCommand().m_PresidentialCommand_new(3,0,566);
+		c.m_state=2;
+		c.m_selOption=1;
+		g.m_dialog=null;
+		clickOk(c);
+		assertNull(g.m_dialog);
+		assertEquals(2,p.m_orders.p_Length2());
+		c.m_state=-1;
+		c.p_show();
+		assertEquals("d3",c.m_options[1]);
+	}
+
+	@Test
+	public void shuffleOfAnArrayMovesTheLastEntryAsOftenAsTheOthers()
+	{
+		bb_random.g_Seed=7;
+		int t_stays=0;
+		for(int n=0;n<20;n++){
+			c_Decision[] t=new c_Decision[10];
+			for(int i=0;i<10;i++) t[i]=dec(i,0,0,0);
+			c_Shuffler.m_Shuffle2(t);
+			if(t[9].m_id==9) t_stays++;
+		}
+		assertTrue(t_stays<4);
 	}
 
 	@Test
