@@ -1,7 +1,5 @@
 package com.selratec.president;
 
-import com.cerberus.LangUtil;
-
 class bb_{
 	public static int g_showAd(){
 		bb_admob.shown=true;
@@ -99,7 +97,7 @@ class bb_{
 				String t_part=bb_std_lang.slice(t_rest,0,t_tag);
 				c_IGGraph.m_drawText(t_part,t_lx,t_y,0.0f);
 				t_lx+=c_IGGraph.m_textWidth(t_part)*c_IGGraph.m_scaleX;
-				c_IGGraph.m_setColor(LangUtil.parseInt(bb_std_lang.slice(t_rest,t_tag+2,t_tag+5)),LangUtil.parseInt(bb_std_lang.slice(t_rest,t_tag+6,t_tag+9)),LangUtil.parseInt(bb_std_lang.slice(t_rest,t_tag+10,t_tag+13)));
+				c_IGGraph.m_setColor(Integer.parseInt(bb_std_lang.slice(t_rest,t_tag+2,t_tag+5)),Integer.parseInt(bb_std_lang.slice(t_rest,t_tag+6,t_tag+9)),Integer.parseInt(bb_std_lang.slice(t_rest,t_tag+10,t_tag+13)));
 				t_rest=bb_std_lang.slice(t_rest,t_tag+13,t_rest.length());
 				t_tag=t_rest.indexOf("##");
 			}

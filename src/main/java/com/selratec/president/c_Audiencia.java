@@ -1,7 +1,5 @@
 package com.selratec.president;
 
-import com.cerberus.LangUtil;
-
 /**
  * Modal request panel. m_state is 0 hidden, 1 fading and sliding in, 2 waiting for a grant or deny
  * click, 3 sliding out. Returning to 0 clears m_request.
@@ -218,7 +216,7 @@ class c_Audiencia {
 	}
 	public final int p_montaRequisicao(){
 		// The first character of the request's id is parsed as an index into the factions array.
-		int t_adv=LangUtil.parseInt(bb_igfunctions.g_Left(m_request.m_idStr,1).trim());
+		int t_adv=Integer.parseInt(bb_igfunctions.g_Left(m_request.m_idStr,1).trim());
 		m_solicitante=c_GameScreen.m_getGameScreen().m_factions[t_adv].p_getName();
 		return 0;
 	}

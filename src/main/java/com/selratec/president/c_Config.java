@@ -1,7 +1,5 @@
 package com.selratec.president;
 
-import com.cerberus.LangUtil;
-
 class c_Config {
 	static float m_musicVol;
 	static float m_audioVol;
@@ -28,10 +26,10 @@ class c_Config {
 		if(t_line.compareTo("")!=0) {
 			String[] t_values=bb_std_lang.split(t_line,",");
 			if(bb_std_lang.length(t_values)==4) {
-				m_musicVol=(float)LangUtil.parseFloat(t_values[0].trim());
-				m_audioVol=(float)LangUtil.parseFloat(t_values[1].trim());
-				m_fullscreen=LangUtil.parseInt(t_values[2].trim());
-				m_language=LangUtil.parseInt(t_values[3].trim());
+				m_musicVol=Float.parseFloat(t_values[0].trim());
+				m_audioVol=Float.parseFloat(t_values[1].trim());
+				m_fullscreen=Integer.parseInt(t_values[2].trim());
+				m_language=Integer.parseInt(t_values[3].trim());
 				bb_std_lang.print("configuration loaded!");
 				bb_std_lang.print("musicVol:"+String.valueOf((float)(m_musicVol)));
 				bb_std_lang.print("audioVol:"+String.valueOf((float)(m_audioVol)));

@@ -1,7 +1,5 @@
 package com.selratec.president;
 
-import com.cerberus.LangUtil;
-
 class c_Font{
 	c_Image m__pages[]=new c_Image[0];
 	int m__pageCount;
@@ -120,12 +118,12 @@ class c_Font{
 						if(t_var.startsWith("lineHeight=")){
 							t_key=bb_std_lang.split(t_var,"=");
 							t_key[1]=t_key[1].trim();
-							t_lineHeight=LangUtil.parseInt(t_key[1].trim());
+							t_lineHeight=Integer.parseInt(t_key[1].trim());
 						}
 						if(t_var.startsWith("pages=")){
 							t_key=bb_std_lang.split(t_var,"=");
 							t_key[1]=t_key[1].trim();
-							t_pageCount=LangUtil.parseInt(t_key[1].trim());
+							t_pageCount=Integer.parseInt(t_key[1].trim());
 							// Page lines index this array, so the common line with pages= must
 							// come before them.
 							t_pages=new c_Image[t_pageCount];
@@ -158,47 +156,47 @@ class c_Font{
 							if(t_var3.startsWith("id=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_id=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_id=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("x=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_x=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_x=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("y=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_y=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_y=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("width=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_width=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_width=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("height=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_height=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_height=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("xoffset=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_xoff=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_xoff=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("yoffset=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_yoff=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_yoff=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("xadvance=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_advance=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_advance=Integer.parseInt(t_key[1].trim());
 							}
 							if(t_var3.startsWith("page=")){
 								t_key=bb_std_lang.split(t_var3,"=");
 								t_key[1]=t_key[1].trim();
-								t_g.m_page=LangUtil.parseInt(t_key[1].trim());
+								t_g.m_page=Integer.parseInt(t_key[1].trim());
 							}
 						}
 						t_charMap.p_Add(t_g.m_id,t_g);

@@ -1,7 +1,5 @@
 package com.selratec.president;
 
-import com.cerberus.LangUtil;
-
 /**
  * Loads an image atlas (a ".atlas" definition file plus its image) and draws
  * named regions from it. To use, call ImageAtlas.m_load("atlasname", "atlasimage.png")
@@ -58,12 +56,12 @@ class c_ImageAtlas
 			
 			//fill with the current values
 			dt.m_file = parts[0].toUpperCase();//file
-			dt.m_x = LangUtil.parseInt(parts[1].trim());//x
-			dt.m_y = LangUtil.parseInt(parts[2].trim());//y
-			dt.m_w = LangUtil.parseInt(parts[3].trim());//width
-			dt.m_h = LangUtil.parseInt(parts[4].trim());//height
-			dt.m_offsetX = LangUtil.parseInt(parts[5].trim());//offset x
-			dt.m_offsetY = LangUtil.parseInt(parts[6].trim());//offset y
+			dt.m_x = Integer.parseInt(parts[1].trim());//x
+			dt.m_y = Integer.parseInt(parts[2].trim());//y
+			dt.m_w = Integer.parseInt(parts[3].trim());//width
+			dt.m_h = Integer.parseInt(parts[4].trim());//height
+			dt.m_offsetX = Integer.parseInt(parts[5].trim());//offset x
+			dt.m_offsetY = Integer.parseInt(parts[6].trim());//offset y
 			
 			bb_std_lang.print("packed list:"+dt.m_file+" at: ("+String.valueOf(dt.m_x)+","+String.valueOf(dt.m_y)+")");
 			

@@ -1,7 +1,5 @@
 package com.selratec.president;
 
-import com.cerberus.LangUtil;
-
 /**
  * Global holder for fonts, images, sounds and the decision and news tables, all static. Nothing
  * here is usable until m_load has run.
@@ -170,23 +168,23 @@ class c_Resources extends Object{
 			
 			// Only the numeric fields are trimmed, so the text in field 1 keeps any surrounding
 			// spaces.
-			c_Decision newOrder=new c_Decision().m_Decision_new(LangUtil.parseInt(data[0].trim()),data[1]);
+			c_Decision newOrder=new c_Decision().m_Decision_new(Integer.parseInt(data[0].trim()),data[1]);
 			
 			// Effect k takes fields 2+2k and 3+2k, e.g. effect 3 reads fields 8 and 9. Effects are
 			// added in order 0 to 5.
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,LangUtil.parseInt(data[2].trim()),LangUtil.parseInt(data[3].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,LangUtil.parseInt(data[4].trim()),LangUtil.parseInt(data[5].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,LangUtil.parseInt(data[6].trim()),LangUtil.parseInt(data[7].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,LangUtil.parseInt(data[8].trim()),LangUtil.parseInt(data[9].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,LangUtil.parseInt(data[10].trim()),LangUtil.parseInt(data[11].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,LangUtil.parseInt(data[12].trim()),LangUtil.parseInt(data[13].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,Integer.parseInt(data[2].trim()),Integer.parseInt(data[3].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,Integer.parseInt(data[4].trim()),Integer.parseInt(data[5].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,Integer.parseInt(data[6].trim()),Integer.parseInt(data[7].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,Integer.parseInt(data[8].trim()),Integer.parseInt(data[9].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,Integer.parseInt(data[10].trim()),Integer.parseInt(data[11].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,Integer.parseInt(data[12].trim()),Integer.parseInt(data[13].trim())));
 
 			
 			
-			bb_std_lang.print(data[1]+" mes:"+String.valueOf(LangUtil.parseInt(data[14].trim()))+" tt:"+String.valueOf(LangUtil.parseInt(data[15].trim())));
-			newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),LangUtil.parseInt(data[15].trim()));
+			bb_std_lang.print(data[1]+" mes:"+String.valueOf(Integer.parseInt(data[14].trim()))+" tt:"+String.valueOf(Integer.parseInt(data[15].trim())));
+			newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
 			
-			newOrder.m_presPower=LangUtil.parseInt(data[16].trim());
+			newOrder.m_presPower=Integer.parseInt(data[16].trim());
 			
 			m_orders.p_Push7(newOrder);
 		}
@@ -211,20 +209,20 @@ class c_Resources extends Object{
 		{
 			String[] data=bb_std_lang.split(lines[i],",");
 			
-			c_Decision newOrder=new c_Decision().m_Decision_new(LangUtil.parseInt(data[0].trim()),data[1]);
+			c_Decision newOrder=new c_Decision().m_Decision_new(Integer.parseInt(data[0].trim()),data[1]);
 			
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,LangUtil.parseInt(data[2].trim()),LangUtil.parseInt(data[3].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,LangUtil.parseInt(data[4].trim()),LangUtil.parseInt(data[5].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,LangUtil.parseInt(data[6].trim()),LangUtil.parseInt(data[7].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,LangUtil.parseInt(data[8].trim()),LangUtil.parseInt(data[9].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,LangUtil.parseInt(data[10].trim()),LangUtil.parseInt(data[11].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,LangUtil.parseInt(data[12].trim()),LangUtil.parseInt(data[13].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,Integer.parseInt(data[2].trim()),Integer.parseInt(data[3].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,Integer.parseInt(data[4].trim()),Integer.parseInt(data[5].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,Integer.parseInt(data[6].trim()),Integer.parseInt(data[7].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,Integer.parseInt(data[8].trim()),Integer.parseInt(data[9].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,Integer.parseInt(data[10].trim()),Integer.parseInt(data[11].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,Integer.parseInt(data[12].trim()),Integer.parseInt(data[13].trim())));
 			
 			
 			
-			newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),LangUtil.parseInt(data[15].trim()));
+			newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
 
-			newOrder.m_presPower=LangUtil.parseInt(data[16].trim());
+			newOrder.m_presPower=Integer.parseInt(data[16].trim());
 			
 			
 			m_ethics.p_Push7(newOrder);
@@ -248,14 +246,14 @@ class c_Resources extends Object{
 		{
 			String[] data=bb_std_lang.split(lines[i],",");
 			
-			c_Decision newOrder=new c_Decision().m_Decision_new(LangUtil.parseInt(data[0].trim()),data[1]);
+			c_Decision newOrder=new c_Decision().m_Decision_new(Integer.parseInt(data[0].trim()),data[1]);
 			
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,LangUtil.parseInt(data[2].trim()),LangUtil.parseInt(data[3].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,LangUtil.parseInt(data[4].trim()),LangUtil.parseInt(data[5].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,LangUtil.parseInt(data[6].trim()),LangUtil.parseInt(data[7].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,LangUtil.parseInt(data[8].trim()),LangUtil.parseInt(data[9].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,LangUtil.parseInt(data[10].trim()),LangUtil.parseInt(data[11].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,LangUtil.parseInt(data[12].trim()),LangUtil.parseInt(data[13].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,Integer.parseInt(data[2].trim()),Integer.parseInt(data[3].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,Integer.parseInt(data[4].trim()),Integer.parseInt(data[5].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,Integer.parseInt(data[6].trim()),Integer.parseInt(data[7].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,Integer.parseInt(data[8].trim()),Integer.parseInt(data[9].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,Integer.parseInt(data[10].trim()),Integer.parseInt(data[11].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,Integer.parseInt(data[12].trim()),Integer.parseInt(data[13].trim())));
 			
 			
 
@@ -263,11 +261,11 @@ class c_Resources extends Object{
 			// 9999, while every other table always parses field 15 as a number.
 			String strMonth=data[15].trim();
 			if(strMonth.compareTo("RND")==0)
-				newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),9999);
+				newOrder.p_setCost(Integer.parseInt(data[14].trim()),9999);
 			else
-				newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),LangUtil.parseInt(data[15].trim()));
+				newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
 
-			newOrder.m_presPower=LangUtil.parseInt(data[16].trim());
+			newOrder.m_presPower=Integer.parseInt(data[16].trim());
 			
 			
 			m_budgets.p_Push7(newOrder);
@@ -290,18 +288,18 @@ class c_Resources extends Object{
 		{
 			String[] data=bb_std_lang.split(lines[i],",");
 			
-			c_Decision newOrder=new c_Decision().m_Decision_new(LangUtil.parseInt(data[0].trim()),data[1]);
+			c_Decision newOrder=new c_Decision().m_Decision_new(Integer.parseInt(data[0].trim()),data[1]);
 			
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,LangUtil.parseInt(data[2].trim()),LangUtil.parseInt(data[3].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,LangUtil.parseInt(data[4].trim()),LangUtil.parseInt(data[5].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,LangUtil.parseInt(data[6].trim()),LangUtil.parseInt(data[7].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,LangUtil.parseInt(data[8].trim()),LangUtil.parseInt(data[9].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,LangUtil.parseInt(data[10].trim()),LangUtil.parseInt(data[11].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,LangUtil.parseInt(data[12].trim()),LangUtil.parseInt(data[13].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,Integer.parseInt(data[2].trim()),Integer.parseInt(data[3].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,Integer.parseInt(data[4].trim()),Integer.parseInt(data[5].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,Integer.parseInt(data[6].trim()),Integer.parseInt(data[7].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,Integer.parseInt(data[8].trim()),Integer.parseInt(data[9].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,Integer.parseInt(data[10].trim()),Integer.parseInt(data[11].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,Integer.parseInt(data[12].trim()),Integer.parseInt(data[13].trim())));
 			
 			
-			newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),LangUtil.parseInt(data[15].trim()));
-			newOrder.m_presPower=LangUtil.parseInt(data[16].trim());
+			newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
+			newOrder.m_presPower=Integer.parseInt(data[16].trim());
 			
 			
 			m_powers.p_Push7(newOrder);
@@ -329,7 +327,7 @@ class c_Resources extends Object{
 			
 			String data[] = bb_std_lang.split(lines[i],",");
 			
-			int id=LangUtil.parseInt(data[0].trim());
+			int id=Integer.parseInt(data[0].trim());
 			// The month is read once, while loading, so news 419 stays in or out for the whole
 			// session according to the month at load time. Outside December, m_getNews(419)
 			// returns null.
@@ -338,21 +336,21 @@ class c_Resources extends Object{
 				if(id==419)
 					bb_std_lang.print(">>>>>>>>>>>>>>>>>>>>>>>>>>>> adding news...");
 				
-				c_News newOrder=new c_News().m_News_new(LangUtil.parseInt(data[0].trim()),data[1]);
+				c_News newOrder=new c_News().m_News_new(Integer.parseInt(data[0].trim()),data[1]);
 				
 				bb_std_lang.print("1");
 				
-				newOrder.p_addEffect(new c_Effect().m_Effect_new(0,LangUtil.parseInt(data[2].trim()),LangUtil.parseInt(data[3].trim())));
-				newOrder.p_addEffect(new c_Effect().m_Effect_new(1,LangUtil.parseInt(data[4].trim()),LangUtil.parseInt(data[5].trim())));
-				newOrder.p_addEffect(new c_Effect().m_Effect_new(2,LangUtil.parseInt(data[6].trim()),LangUtil.parseInt(data[7].trim())));
-				newOrder.p_addEffect(new c_Effect().m_Effect_new(3,LangUtil.parseInt(data[8].trim()),LangUtil.parseInt(data[9].trim())));
-				newOrder.p_addEffect(new c_Effect().m_Effect_new(4,LangUtil.parseInt(data[10].trim()),LangUtil.parseInt(data[11].trim())));
-				newOrder.p_addEffect(new c_Effect().m_Effect_new(5,LangUtil.parseInt(data[12].trim()),LangUtil.parseInt(data[13].trim())));
+				newOrder.p_addEffect(new c_Effect().m_Effect_new(0,Integer.parseInt(data[2].trim()),Integer.parseInt(data[3].trim())));
+				newOrder.p_addEffect(new c_Effect().m_Effect_new(1,Integer.parseInt(data[4].trim()),Integer.parseInt(data[5].trim())));
+				newOrder.p_addEffect(new c_Effect().m_Effect_new(2,Integer.parseInt(data[6].trim()),Integer.parseInt(data[7].trim())));
+				newOrder.p_addEffect(new c_Effect().m_Effect_new(3,Integer.parseInt(data[8].trim()),Integer.parseInt(data[9].trim())));
+				newOrder.p_addEffect(new c_Effect().m_Effect_new(4,Integer.parseInt(data[10].trim()),Integer.parseInt(data[11].trim())));
+				newOrder.p_addEffect(new c_Effect().m_Effect_new(5,Integer.parseInt(data[12].trim()),Integer.parseInt(data[13].trim())));
 				
 				bb_std_lang.print("2");
-				newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),LangUtil.parseInt(data[15].trim()));
+				newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
 				bb_std_lang.print("2.5");
-				newOrder.m_presPower=LangUtil.parseInt(data[16].trim());
+				newOrder.m_presPower=Integer.parseInt(data[16].trim());
 				
 				bb_std_lang.print("3");
 				
@@ -395,19 +393,19 @@ class c_Resources extends Object{
 		{
 			String[] data=bb_std_lang.split(lines[i],",");
 			
-			c_Decision newOrder=new c_Decision().m_Decision_new(LangUtil.parseInt(data[0].trim()),data[1]);
+			c_Decision newOrder=new c_Decision().m_Decision_new(Integer.parseInt(data[0].trim()),data[1]);
 			// Requests also keep the raw, untrimmed field 0 as m_idStr. Their rows need only 16
 			// fields, because presPower is never read for them.
 			newOrder.m_idStr=data[0];
 			
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,LangUtil.parseInt(data[2].trim()),LangUtil.parseInt(data[3].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,LangUtil.parseInt(data[4].trim()),LangUtil.parseInt(data[5].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,LangUtil.parseInt(data[6].trim()),LangUtil.parseInt(data[7].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,LangUtil.parseInt(data[8].trim()),LangUtil.parseInt(data[9].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,LangUtil.parseInt(data[10].trim()),LangUtil.parseInt(data[11].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,LangUtil.parseInt(data[12].trim()),LangUtil.parseInt(data[13].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,Integer.parseInt(data[2].trim()),Integer.parseInt(data[3].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,Integer.parseInt(data[4].trim()),Integer.parseInt(data[5].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,Integer.parseInt(data[6].trim()),Integer.parseInt(data[7].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,Integer.parseInt(data[8].trim()),Integer.parseInt(data[9].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,Integer.parseInt(data[10].trim()),Integer.parseInt(data[11].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,Integer.parseInt(data[12].trim()),Integer.parseInt(data[13].trim())));
 			
-			newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),LangUtil.parseInt(data[15].trim()));
+			newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
 			
 			m_requests.p_Push7(newOrder);
 		}
@@ -432,17 +430,17 @@ class c_Resources extends Object{
 		{
 			String[] data=bb_std_lang.split(lines[i],",");
 			
-			c_Decision newOrder=new c_Decision().m_Decision_new(LangUtil.parseInt(data[0].trim()),data[1]);
+			c_Decision newOrder=new c_Decision().m_Decision_new(Integer.parseInt(data[0].trim()),data[1]);
 			
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,LangUtil.parseInt(data[2].trim()),LangUtil.parseInt(data[3].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,LangUtil.parseInt(data[4].trim()),LangUtil.parseInt(data[5].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,LangUtil.parseInt(data[6].trim()),LangUtil.parseInt(data[7].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,LangUtil.parseInt(data[8].trim()),LangUtil.parseInt(data[9].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,LangUtil.parseInt(data[10].trim()),LangUtil.parseInt(data[11].trim())));
-			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,LangUtil.parseInt(data[12].trim()),LangUtil.parseInt(data[13].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(0,Integer.parseInt(data[2].trim()),Integer.parseInt(data[3].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(1,Integer.parseInt(data[4].trim()),Integer.parseInt(data[5].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(2,Integer.parseInt(data[6].trim()),Integer.parseInt(data[7].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(3,Integer.parseInt(data[8].trim()),Integer.parseInt(data[9].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(4,Integer.parseInt(data[10].trim()),Integer.parseInt(data[11].trim())));
+			newOrder.p_addEffect(new c_Effect().m_Effect_new(5,Integer.parseInt(data[12].trim()),Integer.parseInt(data[13].trim())));
 			
-			newOrder.p_setCost(LangUtil.parseInt(data[14].trim()),LangUtil.parseInt(data[15].trim()));
-			newOrder.m_presPower=LangUtil.parseInt(data[16].trim());
+			newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
+			newOrder.m_presPower=Integer.parseInt(data[16].trim());
 			
 			m_perguntas.p_Push7(newOrder);
 		}
