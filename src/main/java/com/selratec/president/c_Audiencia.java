@@ -47,7 +47,6 @@ class c_Audiencia {
 		bb_iggraph.g_drawWrappedText((int)(m_x+6.0f),(int)(m_y+160.0f),440-30,m_request.m_name,0.8f,0,0);
 		c_IGGraph.m_drawText(c_Texts.m_messages[81],m_x+16.0f,m_y+248.0f,0.0f);
 		int t_custo=m_request.m_monthlyCost;
-		String t_cust=String.valueOf(t_custo);
 		String t_finalText="";
 		// Positive and negative monthly costs use different lead texts. A negative one also
 		// depends on whether the president already has monthly costs. Zero adds nothing.

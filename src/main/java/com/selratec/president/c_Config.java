@@ -31,8 +31,8 @@ class c_Config {
 				m_fullscreen=Integer.parseInt(t_values[2].trim());
 				m_language=Integer.parseInt(t_values[3].trim());
 				bb_std_lang.print("configuration loaded!");
-				bb_std_lang.print("musicVol:"+String.valueOf((float)(m_musicVol)));
-				bb_std_lang.print("audioVol:"+String.valueOf((float)(m_audioVol)));
+				bb_std_lang.print("musicVol:"+String.valueOf(m_musicVol));
+				bb_std_lang.print("audioVol:"+String.valueOf(m_audioVol));
 			} else {
 				bb_std_lang.print("config file with incorrect size!");
 			}

@@ -79,19 +79,19 @@ class c_DecisionIcon {
 			}
 		} else {
 			if(m_id==1) {
-				c_Resources.m_imgMain.p_drawImage("COUNSIL.PNG",(float)(m_x+8),(float)(m_y+9.5f),0);
+				c_Resources.m_imgMain.p_drawImage("COUNSIL.PNG",(float)(m_x+8),m_y+9.5f,0);
 			} else {
 				if(m_id==2) {
-					c_Resources.m_imgMain.p_drawImage("BUDGET.PNG",(float)(m_x+37.5f),(float)(m_y+17),0);
+					c_Resources.m_imgMain.p_drawImage("BUDGET.PNG",m_x+37.5f,(float)(m_y+17),0);
 				} else {
 					if(m_id==3) {
-						c_Resources.m_imgMain.p_drawImage("ORDERS.PNG",(float)(m_x+12.5f),(float)(m_y+12.5f),0);
+						c_Resources.m_imgMain.p_drawImage("ORDERS.PNG",m_x+12.5f,m_y+12.5f,0);
 					} else {
 						if(m_id==4) {
-							c_Resources.m_imgMain.p_drawImage("ETHICS.PNG",(float)(m_x+15),(float)(m_y+38.5f),0);
+							c_Resources.m_imgMain.p_drawImage("ETHICS.PNG",(float)(m_x+15),m_y+38.5f,0);
 						} else {
 							if(m_id==5) {
-								c_Resources.m_imgMain.p_drawImage("POWER.PNG",(float)(m_x+8.5f),(float)(m_y+8.5f),0);
+								c_Resources.m_imgMain.p_drawImage("POWER.PNG",m_x+8.5f,m_y+8.5f,0);
 							}
 						}
 					}

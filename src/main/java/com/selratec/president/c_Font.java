@@ -54,8 +54,7 @@ class c_Font{
 			c_Glyph t_glyph=(new c_Glyph()).m_Glyph_new(0,t_firstChar+t_i,t_cy*t_cellWidth+t_x,t_cx*t_cellHeight+t_y,t_charWidth,t_charHeight,t_charWidth);
 			t_charMap.p_Add(t_firstChar+t_i,t_glyph);
 		}
-		c_Font t_font=(new c_Font()).m_Font_new(t_pages,1,t_charMap,t_firstChar,(float)(t_charHeight));
-		return t_font;
+		return (new c_Font()).m_Font_new(t_pages,1,t_charMap,t_firstChar,(float)(t_charHeight));
 	}
 	public static c_Font m_Load2(String t_path,int t_charWidth,int t_charHeight,int t_x,int t_y,int t_glyphWidth,int t_glyphHeight,int t_firstChar,int t_charCount){
 		c_Image t_atlas=bb_graphics.g_LoadImage(t_path,1,c_Image.m_DefaultFlags);
@@ -74,8 +73,7 @@ class c_Font{
 			c_Glyph t_glyph=(new c_Glyph()).m_Glyph_new(0,t_firstChar+t_i,t_cy*t_charWidth+t_x,t_cx*t_charHeight+t_y,t_glyphWidth,t_glyphHeight,t_glyphWidth);
 			t_charMap.p_Add(t_firstChar+t_i,t_glyph);
 		}
-		c_Font t_font=(new c_Font()).m_Font_new(t_pages,1,t_charMap,t_firstChar,(float)(t_glyphHeight));
-		return t_font;
+		return (new c_Font()).m_Font_new(t_pages,1,t_charMap,t_firstChar,(float)(t_glyphHeight));
 	}
 	public static c_Font m_Load3(String t_xmlPath,int t_imageFlags){
 		String t_xmlBBPath="";
@@ -205,8 +203,7 @@ class c_Font{
 			}
 		}
 		// First char -1 marks a font whose glyphs come only from the map.
-		c_Font t_font=(new c_Font()).m_Font_new(t_pages,t_pageCount,t_charMap,-1,(float)(t_lineHeight));
-		return t_font;
+		return (new c_Font()).m_Font_new(t_pages,t_pageCount,t_charMap,-1,(float)(t_lineHeight));
 	}
 	public final c_Font m_Font_new2(){
 		return this;

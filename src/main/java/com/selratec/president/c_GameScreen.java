@@ -400,11 +400,9 @@ class c_GameScreen extends c_IGScreen
 	 * Uses the truncated mean of factions 4 and 5, e.g. 6 and 9 give 7.5, which becomes 7.
 	 */
 	public final int p_emprestimoFMI(){
-		float f;
 		int value;
 		int pop;
-		f=(m_factions[5].p_getPopularity()+m_factions[4].p_getPopularity())/2.0f;
-		pop=(int)(f);
+		pop=(int)((m_factions[5].p_getPopularity()+m_factions[4].p_getPopularity())/2.0f);
 		if(m_president.p_getMonth()<(int)(bb_random.g_Rnd2(0.0f,6.0f)+3)){
 			value=-1;
 		}else if(pop<m_president.m_lowPop){

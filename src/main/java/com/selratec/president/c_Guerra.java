@@ -321,7 +321,7 @@ class c_Guerra {
         }
         // Falling short still succeeds when the roll is 3 or more and you reach 70% of their
         // strength. Against 14 the bar is 9.8, so 10 may pass and 9 always fails.
-        return (bb_igfunctions.g_Rand(0, 5) < 3 || ((float) yourPower) < ((float) theirPower) * 0.7f) ? 0 : 1;
+        return (bb_igfunctions.g_Rand(0, 5) < 3 || yourPower < theirPower * 0.7f) ? 0 : 1;
     }
 
     public final int p_update() {

@@ -85,8 +85,7 @@ class c_ImageAtlas
 		}else
 		{
 			//otherwise load the image named in the header:
-			int l=header[1].length();
-			String source_file = bb_std_lang.slice(header[1],0,l-1); //drop the trailing character
+			String source_file = bb_std_lang.slice(header[1],0,header[1].length()-1); //drop the trailing character
 			m_image = c_IGGraph.m_loadImage(
 					source_file, 
 					0);//no flags
@@ -150,10 +149,10 @@ class c_ImageAtlas
 				// give px=190, before offsetX is added.
 				float px = anchoDevice - tm.m_w;
 				px /= 2;
-				c_IGGraph.m_drawImageArea(m_image, (int)(px + tm.m_offsetX), (int) (y + tm.m_offsetY), (int) (tm.m_x), (int) (tm.m_y), (int) (tm.m_w), (int) (tm.m_h), 0);
+				c_IGGraph.m_drawImageArea(m_image, (int)(px + tm.m_offsetX), (int) (y + tm.m_offsetY), tm.m_x, tm.m_y, tm.m_w, tm.m_h, 0);
 			}
 			else{
-				c_IGGraph.m_drawImageArea(m_image, (int) (x + tm.m_offsetX), (int) (y + tm.m_offsetY), (int) (tm.m_x), (int) (tm.m_y), (int) (tm.m_w), (int) (tm.m_h), 0);
+				c_IGGraph.m_drawImageArea(m_image, (int) (x + tm.m_offsetX), (int) (y + tm.m_offsetY), tm.m_x, tm.m_y, tm.m_w, tm.m_h, 0);
 			}
 				
 		}

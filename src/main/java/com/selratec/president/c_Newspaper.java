@@ -59,8 +59,7 @@ class c_Newspaper extends Object
 	 * the +5 offset in m_daysFromDate.
 	 */
 	public static int m_DayOfWeek(int t_y,int t_m,int t_d){
-		int t_day=m_daysFromDate(t_y,t_m,t_d);
-		return t_day%7;
+		return m_daysFromDate(t_y,t_m,t_d)%7;
 	}
 	public final c_Newspaper m_Newspaper_new(){
 		m_state=0;

@@ -32,7 +32,6 @@ class c_Policia {
     }
 
     public final c_Policia m_Policia_new() {
-        this.m_faction = this.m_faction;
         this.m_state = 1;
         this.m_y = 800.0f;
         this.m_fadeAlpha = 0.0f;
