@@ -90,46 +90,46 @@ class c_Audiencia {
 		}
 		return 0;
 	}
-	public final int p_executeOrder3(c_Decision t_targetAdvisor,int t_choice){
+	public final int p_executeOrder3(c_Decision t_request,int t_choice){
 		c_Arrow.m_list.p_Clear();
-		c_GameScreen t_cp=c_GameScreen.m_getGameScreen();
+		c_GameScreen t_gameScreen=c_GameScreen.m_getGameScreen();
 		c_President t_pres=c_President.m_getPresident();
 		// Effects are popped and applied one by one. The flag passed is 1 for a denial and 0 for a
 		// grant.
-		if(t_targetAdvisor.m_effects!=null){
-			while(t_targetAdvisor.m_effects.p_Length2()>0){
-				c_Effect t_e=t_targetAdvisor.m_effects.p_Pop();
+		if(t_request.m_effects!=null){
+			while(t_request.m_effects.p_Length2()>0){
+				c_Effect t_e=t_request.m_effects.p_Pop();
 				if(t_e!=null){
-					t_cp.p_applyEffect(t_e,t_choice==0?1:0);
+					t_gameScreen.p_applyEffect(t_e,t_choice==0?1:0);
 				}
 			}
 		}
-		if(t_choice!=0 && t_targetAdvisor!=null){
+		if(t_choice!=0 && t_request!=null){
 			// 9999 means no cost is added.
-			if(t_targetAdvisor.m_cost!=9999){
-				t_pres.p_addCost(t_targetAdvisor.m_cost);
+			if(t_request.m_cost!=9999){
+				t_pres.p_addCost(t_request.m_cost);
 			}
-			if(t_targetAdvisor.m_monthlyCost!=9999){
-				t_pres.p_addMonthlyCost(t_targetAdvisor.m_monthlyCost);
+			if(t_request.m_monthlyCost!=9999){
+				t_pres.p_addMonthlyCost(t_request.m_monthlyCost);
 			}
-			if(t_targetAdvisor.m_presPower!=0){
+			if(t_request.m_presPower!=0){
 				if(t_pres!=null){
-					t_pres.p_addPower(t_targetAdvisor.m_presPower);
+					t_pres.p_addPower(t_request.m_presPower);
 				}else{
 					t_pres=c_President.m_getPresident();
 					if(t_pres!=null){
-						t_pres.p_addPower(t_targetAdvisor.m_presPower);
+						t_pres.p_addPower(t_request.m_presPower);
 					}
 				}
 			}
 		}
-		if(t_targetAdvisor!=null){
-			if(t_targetAdvisor.m_effects!=null){
-				if(t_targetAdvisor.m_effects.p_Length2()>0) {
-					t_targetAdvisor.m_effects.p_Clear();
+		if(t_request!=null){
+			if(t_request.m_effects!=null){
+				if(t_request.m_effects.p_Length2()>0) {
+					t_request.m_effects.p_Clear();
 				}
 				// Dropping the list means a second call for the same request applies no effects.
-				t_targetAdvisor.m_effects=null;
+				t_request.m_effects=null;
 			}
 		}
 		return 0;

@@ -49,9 +49,9 @@ class c_Font{
 		for(int t_i=0;t_i<t_charCount;t_i+=1){
 			// Index i maps to row i/page_w and column i%page_w. With page_w 16, i=35 gives row 2,
 			// column 3.
-			int t_cx=t_i/t_page_w;
-			int t_cy=t_i%t_page_w;
-			c_Glyph t_glyph=(new c_Glyph()).m_Glyph_new(0,t_firstChar+t_i,t_cy*t_cellWidth+t_x,t_cx*t_cellHeight+t_y,t_charWidth,t_charHeight,t_charWidth);
+			int t_row=t_i/t_page_w;
+			int t_col=t_i%t_page_w;
+			c_Glyph t_glyph=(new c_Glyph()).m_Glyph_new(0,t_firstChar+t_i,t_col*t_cellWidth+t_x,t_row*t_cellHeight+t_y,t_charWidth,t_charHeight,t_charWidth);
 			t_charMap.p_Add(t_firstChar+t_i,t_glyph);
 		}
 		return (new c_Font()).m_Font_new(t_pages,1,t_charMap,t_firstChar,(float)(t_charHeight));
@@ -68,9 +68,9 @@ class c_Font{
 		for(int t_i=0;t_i<t_charCount;t_i+=1){
 			// Same grid mapping as m_Load, but cell pitch and glyph size are given separately.
 			// Glyph offsets t_x, t_y are added to every cell.
-			int t_cx=t_i/t_page_w;
-			int t_cy=t_i%t_page_w;
-			c_Glyph t_glyph=(new c_Glyph()).m_Glyph_new(0,t_firstChar+t_i,t_cy*t_charWidth+t_x,t_cx*t_charHeight+t_y,t_glyphWidth,t_glyphHeight,t_glyphWidth);
+			int t_row=t_i/t_page_w;
+			int t_col=t_i%t_page_w;
+			c_Glyph t_glyph=(new c_Glyph()).m_Glyph_new(0,t_firstChar+t_i,t_col*t_charWidth+t_x,t_row*t_charHeight+t_y,t_glyphWidth,t_glyphHeight,t_glyphWidth);
 			t_charMap.p_Add(t_firstChar+t_i,t_glyph);
 		}
 		return (new c_Font()).m_Font_new(t_pages,1,t_charMap,t_firstChar,(float)(t_glyphHeight));

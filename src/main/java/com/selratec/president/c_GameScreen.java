@@ -165,11 +165,11 @@ class c_GameScreen extends c_IGScreen
 		bb_std_lang.print("[[[ TESTANDO REVOLUCAO.... ]]]");
 		int k;
 		int revolution;
-		int tt=-1;
+		int combinedPower=-1;
 		int impeachment=0;
 		int count;
 		revolution=-1;
-		tt=0;
+		combinedPower=0;
 		impeachment=0;
 		count=0;
 		k=0;
@@ -190,9 +190,9 @@ class c_GameScreen extends c_IGScreen
 				if (m_factions[k].p_getPopularity() < 3 && m_factions[k].p_getPower() >0){
 					bb_std_lang.print("...somou faccao para revolta de varios");
 					if (k == 2){
-						tt+=(int)(m_factions[k].p_getPower() / 2.0f);
+						combinedPower+=(int)(m_factions[k].p_getPower() / 2.0f);
 					}else{
-						tt += m_factions[k].p_getPower();
+						combinedPower += m_factions[k].p_getPower();
 					}
 					count++;
 				}
@@ -200,11 +200,11 @@ class c_GameScreen extends c_IGScreen
 			k=k+1;
 		}
 		bb_std_lang.print(">> >>> revolution: "+String.valueOf(revolution));
-		bb_std_lang.print(">> >>> tt        : "+String.valueOf(tt));
+		bb_std_lang.print(">> >>> tt        : "+String.valueOf(combinedPower));
 		bb_std_lang.print(">> >>> impeachm. : "+String.valueOf(impeachment));
 		bb_std_lang.print(">> >>> president : "+String.valueOf(m_president.m_revNumber));
 		bb_std_lang.print(">> >>> factions  : "+String.valueOf(count));
-		if(count>1 && tt>1){
+		if(count>1 && combinedPower>1){
 			bb_std_lang.print("BUGOU...");
 			return -1;
 		}else if(impeachment>2 ||(impeachment>1 && bb_igfunctions.g_Rand(0,3)==3)){
@@ -484,7 +484,7 @@ class c_GameScreen extends c_IGScreen
 	public final int p_checkRevolution(){
 		int k;
 		int revolution;
-		int tt=-1;
+		int combinedPower=-1;
 		int impeachment=0;
 		int count;
 		if(m_president.p_revolutionTime()==0 ){
@@ -509,7 +509,7 @@ class c_GameScreen extends c_IGScreen
 		}
 		bb_std_lang.print("[[[ TESTANDO REVOLUCAO.... ]]]");
 		revolution=-1;
-		tt=0;
+		combinedPower=0;
 		impeachment=0;
 		count=0;
 		k=0;
@@ -525,7 +525,7 @@ class c_GameScreen extends c_IGScreen
 					revolution = k;
 					m_revoltFaction=k;
 					bb_std_lang.print(">> >>> revolution: "+String.valueOf(revolution));
-					bb_std_lang.print(">> >>> tt        : "+String.valueOf(tt));
+					bb_std_lang.print(">> >>> tt        : "+String.valueOf(combinedPower));
 					bb_std_lang.print(">> >>> impeachm. : "+String.valueOf(impeachment));
 					bb_std_lang.print(">> >>> president : "+String.valueOf(m_president.m_revNumber));
 					m_revolution=new c_Revolution().m_Revolution_new(k);
@@ -544,9 +544,9 @@ class c_GameScreen extends c_IGScreen
 					// Faction 2 adds only half its power, truncated, to the combined total. For
 					// example, power 5 adds 2.
 					if (k == 2){
-						tt+=(int)(m_factions[k].p_getPower() / 2.0f);
+						combinedPower+=(int)(m_factions[k].p_getPower() / 2.0f);
 					}else{
-						tt += m_factions[k].p_getPower();
+						combinedPower += m_factions[k].p_getPower();
 					}
 					count++;
 				}
@@ -554,13 +554,13 @@ class c_GameScreen extends c_IGScreen
 			k=k+1;
 		}
 		bb_std_lang.print(">> >>> revolution: "+String.valueOf(revolution));
-		bb_std_lang.print(">> >>> tt        : "+String.valueOf(tt));
+		bb_std_lang.print(">> >>> tt        : "+String.valueOf(combinedPower));
 		bb_std_lang.print(">> >>> impeachm. : "+String.valueOf(impeachment));
 		bb_std_lang.print(">> >>> president : "+String.valueOf(m_president.m_revNumber));
 		bb_std_lang.print(">> >>> factions  : "+String.valueOf(count));
 		// m_revoltFaction codes: 0 to 3 for a single faction, 99 for a combined revolt, 98 for
 		// impeachment and -1 for an attack.
-		if(count>1 && tt>=m_president.m_revNumber && tt>1){
+		if(count>1 && combinedPower>=m_president.m_revNumber && combinedPower>1){
 			bb_std_lang.print(">>>>>>>>>>>>>>>>>> REVOLUCAO de MAIS DE UMA FACCAO?!");
 			m_president.p_activateRevolution();
 			m_state = 5;

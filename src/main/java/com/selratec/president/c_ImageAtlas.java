@@ -110,9 +110,9 @@ class c_ImageAtlas
 	 */
 	public static c_ImageAtlas m_load(String filename, String dynamicImageName)
 	{
-		c_ImageAtlas fnt = new c_ImageAtlas().m_ImageAtlas_new();
-		fnt.p_loadImageAtlas(filename, dynamicImageName);
-		return fnt;
+		c_ImageAtlas atlas = new c_ImageAtlas().m_ImageAtlas_new();
+		atlas.p_loadImageAtlas(filename, dynamicImageName);
+		return atlas;
 	}
 	
 	/** Draw an image from the atlas to the screen at the given coordinates

@@ -23,7 +23,7 @@ class c_PauseScreen extends c_IGScreen
 		return 0;
 	}
 	public final int p_OnRender(){
-		int t_y=0;
+		int t_msgIndex=0;
 		m_oldScreen.p_OnRender();
 		c_IGGraph.m_setColor(0,0,0);
 		c_IGGraph.m_setAlpha(0.8f);
@@ -46,8 +46,8 @@ class c_PauseScreen extends c_IGScreen
 			c_IGGraph.m_drawText(c_Texts.m_messages[174],325-c_IGGraph.m_textWidth(c_Texts.m_messages[174]),392.0f,0.0f);
 		}
 		// Mode 0 shows message 7 and mode 1 shows message 6.
-		t_y=1-c_Resources.m_ColorBlindMode+6;
-		String t_txt=c_Texts.m_messages[t_y];
+		t_msgIndex=1-c_Resources.m_ColorBlindMode+6;
+		String t_txt=c_Texts.m_messages[t_msgIndex];
 		// Right-aligns the text to x=325.
 		c_IGGraph.m_drawText(t_txt,325-c_IGGraph.m_textWidth(t_txt),512.0f,0.0f);
 		m_btnOk.p_draw();

@@ -37,17 +37,17 @@ class c_President {
     /**
      * Registers this instance as the one m_getPresident returns, replacing any earlier one.
      */
-    public final c_President m_President_new(int i) {
-        p_reset(i);
+    public final c_President m_President_new(int difficulty) {
+        p_reset(difficulty);
         m__president = this;
         return this;
     }
 
     /**
-     * i is the difficulty. 0 doubles the starting budget to 2000, 2 cuts it to 500, and any other
+     * Difficulty 0 doubles the starting budget to 2000, 2 cuts it to 500, and any other
      * value keeps 1000.
      */
-    public final int p_reset(int i) {
+    public final int p_reset(int difficulty) {
         this.m_budget = 1000;
         this.m_monthCosts = 60;
         this.m_dead = 0;
@@ -82,7 +82,7 @@ class c_President {
             c_Shuffler.m_Shuffle(this.m_powers);
             c_Shuffler2.m_Shuffle(this.m_news);
         }
-        this.m_difficulty = i;
+        this.m_difficulty = difficulty;
         if (this.m_difficulty == 0) {
             this.m_budget = 2000;
         }
@@ -185,24 +185,24 @@ class c_President {
     /**
      * The budget never drops below 0; any cost beyond the balance is dropped.
      */
-    public final int p_addCost(int i) {
-        this.m_budget -= i;
+    public final int p_addCost(int cost) {
+        this.m_budget -= cost;
         if (this.m_budget < 0) {
             this.m_budget = 0;
         }
         return 0;
     }
 
-    public final int p_addMonthlyCost(int i) {
-        this.m_monthCosts += i;
+    public final int p_addMonthlyCost(int cost) {
+        this.m_monthCosts += cost;
         return 0;
     }
 
     /**
      * Power is held within 0 to 10.
      */
-    public final int p_addPower(int i) {
-        this.m_power += i;
+    public final int p_addPower(int amount) {
+        this.m_power += amount;
         if (this.m_power > 10) {
             this.m_power = 10;
         }

@@ -545,7 +545,7 @@ class c_PresidentialCommand {
         c_IGGraph.m_setFont(c_Resources.m_font);
         c_IGGraph.m_setScale(t_xr,t_yr);
         int t_numOptions = -1;
-        int t_numOrders = 0;
+        int t_monthlyCost = 0;
         int t_titleCommand = this.m_id;
         if(t_titleCommand==0){
             c_IGGraph.m_centerText(c_Texts.m_messages[53],this.m_y+15.0f*t_yr+0.5f,0.0f);
@@ -562,7 +562,7 @@ class c_PresidentialCommand {
                     }else{
                         // The selected decision's monthly cost, used only for the message text. It
                         // stays 0 when the selection is out of range.
-                        t_numOrders = c_President.m_getPresident().m_budgets.p_Get2(this.m_selOption).m_monthlyCost;
+                        t_monthlyCost = c_President.m_getPresident().m_budgets.p_Get2(this.m_selOption).m_monthlyCost;
                     }
                 }else{
                     if(t_titleCommand==3){
@@ -570,7 +570,7 @@ class c_PresidentialCommand {
                         t_numOptions = c_President.m_getPresident().m_orders.p_Length2()-1;
                         if(this.m_selOption>t_numOptions || this.m_selOption<0){
                         }else{
-                            t_numOrders = c_President.m_getPresident().m_orders.p_Get2(this.m_selOption).m_monthlyCost;
+                            t_monthlyCost = c_President.m_getPresident().m_orders.p_Get2(this.m_selOption).m_monthlyCost;
                         }
                     }else{
                         if(t_titleCommand==4){
@@ -578,7 +578,7 @@ class c_PresidentialCommand {
                             t_numOptions = c_President.m_getPresident().m_ethics.p_Length2()-1;
                             if(this.m_selOption>t_numOptions || this.m_selOption<0){
                             }else{
-                                t_numOrders = c_President.m_getPresident().m_ethics.p_Get2(this.m_selOption).m_monthlyCost;
+                                t_monthlyCost = c_President.m_getPresident().m_ethics.p_Get2(this.m_selOption).m_monthlyCost;
                             }
                         }else{
                             if(t_titleCommand==5){
@@ -586,7 +586,7 @@ class c_PresidentialCommand {
                                 t_numOptions = c_President.m_getPresident().m_powers.p_Length2()-1;
                                 if(this.m_selOption>t_numOptions || this.m_selOption<0){
                                 }else{
-                                    t_numOrders = c_President.m_getPresident().m_powers.p_Get2(this.m_selOption).m_monthlyCost;
+                                    t_monthlyCost = c_President.m_getPresident().m_powers.p_Get2(this.m_selOption).m_monthlyCost;
                                 }
                             }
                         }
@@ -599,18 +599,18 @@ class c_PresidentialCommand {
             t_numOptions = 4;
         }
         String t_mes = "";
-        if(t_numOrders>0){
+        if(t_monthlyCost>0){
             // "##r,g,b" markers switch text colour inside the string passed to
             // g_drawWrappedTextColor.
-            t_mes = "##242,242,242"+c_Texts.m_messages[58]+" ##255,255,064$"+String.valueOf(t_numOrders)+c_Texts.m_messages[168]+".";
+            t_mes = "##242,242,242"+c_Texts.m_messages[58]+" ##255,255,064$"+String.valueOf(t_monthlyCost)+c_Texts.m_messages[168]+".";
         }else{
-            if(t_numOrders<0){
+            if(t_monthlyCost<0){
                 // Negative monthly amounts are worded according to whether the president's total
                 // monthly costs are still positive.
                 if(c_President.m_getPresident().p_getMonthlyCosts()>0){
-                    t_mes = "##242,242,242"+c_Texts.m_messages[59]+" ##255,255,064$"+String.valueOf(bb_math.g_Abs(t_numOrders))+c_Texts.m_messages[168]+".";
+                    t_mes = "##242,242,242"+c_Texts.m_messages[59]+" ##255,255,064$"+String.valueOf(bb_math.g_Abs(t_monthlyCost))+c_Texts.m_messages[168]+".";
                 }else{
-                    t_mes = "##242,242,242"+c_Texts.m_messages[60]+" ##255,255,064$"+String.valueOf(bb_math.g_Abs(t_numOrders))+c_Texts.m_messages[168]+".";
+                    t_mes = "##242,242,242"+c_Texts.m_messages[60]+" ##255,255,064$"+String.valueOf(bb_math.g_Abs(t_monthlyCost))+c_Texts.m_messages[168]+".";
                 }
             }
         }

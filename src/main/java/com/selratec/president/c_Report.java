@@ -31,8 +31,8 @@ class c_Report {
     public static String m_formatPopularity(float f) {
         // Popularity is on a 0 to 10 scale and shown as a truncated percentage. 3.57 gives 35,
         // coloured red below 50 and cyan from 50 up.
-        float f2 = (f / 10.0f) * 100.0f;
-        return (f2 < 50.0f ? "##255,000,000" : "##000,255,255") + String.valueOf((int) f2) + "@";
+        float percent = (f / 10.0f) * 100.0f;
+        return (percent < 50.0f ? "##255,000,000" : "##000,255,255") + String.valueOf((int) percent) + "@";
     }
 
     public static int m_draw(float x, float startY) {

@@ -259,8 +259,8 @@ class c_Resources extends Object{
 
 			// Budget rows alone may hold the literal RND in field 15. It reaches p_setCost as
 			// 9999, while every other table always parses field 15 as a number.
-			String strMonth=data[15].trim();
-			if(strMonth.compareTo("RND")==0)
+			String strCost=data[15].trim();
+			if(strCost.compareTo("RND")==0)
 				newOrder.p_setCost(Integer.parseInt(data[14].trim()),9999);
 			else
 				newOrder.p_setCost(Integer.parseInt(data[14].trim()),Integer.parseInt(data[15].trim()));
